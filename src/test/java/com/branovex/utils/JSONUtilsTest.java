@@ -41,28 +41,20 @@ public class JSONUtilsTest {
 
 	@Test
 	public void printMapPrintsNestedEntriesWithoutParentKey() {
-		final Map<String, Object> inner = new HashMap<String, Object>();
+		Map<String, Object> inner = new HashMap<String, Object>();
 		inner.put("b", "x");
-		final Map<String, Object> map = new HashMap<String, Object>();
+		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("a", inner);
 		map.put("l", Arrays.asList(1, 2));
 		assertEquals(new HashSet<String>(Arrays.asList("key=b,value=x", "key=l,value=[1, 2]")),
-				printedLines(new Runnable() {
-					public void run() {
-						JSONUtils.printMap(map);
-					}
-				}));
+				printedLines(() -> JSONUtils.printMap(map)));
 	}
 
 	@Test
 	public void testPrintsTheSample() {
 		assertEquals(new HashSet<String>(Arrays.asList("key=code,value=0", "key=sope,value=all",
 				"key=expires_in,value=", "key=refresh_token,value=", "key=access_token,value=", "key=text,value=null")),
-				printedLines(new Runnable() {
-					public void run() {
-						JSONUtils.test();
-					}
-				}));
+				printedLines(JSONUtils::test));
 	}
 
 	@Test
